@@ -1,0 +1,17 @@
+package fileChooser;
+
+import elements.IFocusableComponent;
+
+/**
+ * Both defaults return null, meaning no focus target outside the chooser.
+ */
+public interface FileChooserParent {
+
+	public default IFocusableComponent tabPrevious() {
+		return null;
+	}
+
+	public default IFocusableComponent tabForward() {
+		return null;
+	}
+}

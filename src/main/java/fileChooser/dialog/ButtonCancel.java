@@ -1,0 +1,52 @@
+package fileChooser.dialog;
+
+import elements.IFocusableComponent;
+import elements.buttons.MyButton;
+
+import inputHandling.Modifiers;
+import inputHandling.TabHandler;
+
+import interfaces.Dimensions;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
+
+import javax.swing.ActionMap;
+import javax.swing.InputMap;
+
+class ButtonCancel extends MyButton implements ActionListener, ComponentSearch, Dimensions, TabHandler {
+	private static final long serialVersionUID = 1584538867554243210L;
+
+	ButtonCancel(final InputMap input, final ActionMap action) {
+		super("Abbrechen");
+		setPreferredSize(D_BUTTON);
+		setToolTipText("Dialog schließen ohne eine Datei zu wählen [Alt + A]");
+		// Registers Alt+A in the dialog's shared input and action maps.
+		setupMapsAlt(this, input, action, KeyEvent.VK_A);
+		addActionListener(this);
+	}
+
+	@Override
+	public final IFocusableComponent tabForward() {
+		return getChooserDialog(this).okButton;
+	}
+
+	/**
+	 * Tabbing backwards goes back into the last focusable part of the chooser.
+	 */
+	@Override
+	public final IFocusableComponent tabPrevious() {
+		return getChooserDialog(this).chooser.getLastFocusableComponent();
+	}
+
+	@Override
+	public final void actionPerformed(final ActionEvent event) {
+		// Only Alt or a mouse click closes the dialog; other activations are ignored.
+		if (!Modifiers.isAltOrMouse(event)) return;
+		final FileChooserDialog dialog = getChooserDialog(this);
+		// The option is set before closing, so open() returns the cancel result.
+		dialog.option = FileChooserDialog.OPTION_CANCEL;
+		dialog.closeWindow(dialog);
+	}
+}
