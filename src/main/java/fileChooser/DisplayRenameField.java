@@ -125,7 +125,7 @@ abstract class DisplayRenameField extends MyTextField implements ActionListener,
 
 		@Override
 		public final void actionPerformed(ActionEvent event) {
-			accept();
+			DisplayRenameField.this.accept();
 		}
 	}
 

@@ -85,7 +85,7 @@ public class MySlider extends JSlider implements IFocusableComponent {
 	protected class ActionLeft extends DefaultAction {
 		@Override public final void actionPerformed(ActionEvent e) {
 			// Steps by one and beeps instead of moving past the minimum.
-			int val=getValue();
+			int val=MySlider.this.getValue();
 			if(val == getMinimum()) {
 				Toolkit.getDefaultToolkit().beep();
 				return;
@@ -96,7 +96,7 @@ public class MySlider extends JSlider implements IFocusableComponent {
 
 	protected class ActionRight extends DefaultAction {
 		@Override public final void actionPerformed(ActionEvent e) {
-			int val=getValue();
+			int val=MySlider.this.getValue();
 			// Steps by one and beeps instead of moving past the maximum.
 			if(val == getMaximum()) {
 				Toolkit.getDefaultToolkit().beep();

@@ -111,7 +111,7 @@ public abstract class IntegerField extends MyTextField {
 		public final void actionPerformed(ActionEvent e) {
 			// Check input
 			if(validateInput()) {
-				valueChanged(getValue());
+				valueChanged(IntegerField.this.getValue());
 			} else {
 				onEnter(e);
 			}

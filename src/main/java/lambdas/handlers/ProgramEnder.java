@@ -1,0 +1,7 @@
+package lambdas.handlers;
+
+/** Ends the program. */
+@FunctionalInterface
+public interface ProgramEnder {
+	void endProgram();
+}
