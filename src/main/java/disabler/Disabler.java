@@ -80,8 +80,9 @@ public final class Disabler extends MyScrollPane implements Borders,Colors,Space
         // The layered pane's layout is replaced so this pane follows the content pane's bounds on
         // every resize; enableWindows sets it back to null.
         jlp.setLayout(this.new LayeredPaneLayout(frameToDisable));
-        // Layer 0 is the default layer, the same one the content pane uses. Components added later
-        // to a layer are painted first, so this pane is drawn over the content pane.
+        // Layer 0 lies above the content pane's layer. The layer is also put on this pane itself,
+        // so the layered pane knows of the overlap and a repaint below is washed over as well.
+        JLayeredPane.putLayer(this, 0);
         jlp.add(this,Integer.valueOf(0));
         // Tooltips and the focus owner are cleared so that nothing under the overlay stays visible
         // or keeps taking keyboard input while the window is disabled.
@@ -98,6 +99,7 @@ public final class Disabler extends MyScrollPane implements Borders,Colors,Space
         JLayeredPane jlp = dialogToDisable.getLayeredPane();
         // Same steps as the frame version; see setupThis(MyFrame).
         jlp.setLayout(this.new LayeredPaneLayout(dialogToDisable));
+        JLayeredPane.putLayer(this, 0);
         jlp.add(this,Integer.valueOf(0));
         LayoutUtils.dismissAllToolTips(); 
         KeyboardFocusManager.getCurrentKeyboardFocusManager().clearGlobalFocusOwner();

@@ -136,7 +136,7 @@ final class DisplayList extends MyTable implements ComponentSearch, DefaultCompo
     this.chooser = chooser;
     try {
       shell = CustomShell32.INSTANCE;
-    } catch (Exception e) {
+    } catch (Exception | LinkageError e) {
       // do nothing
     }
 
@@ -993,7 +993,9 @@ final class DisplayList extends MyTable implements ComponentSearch, DefaultCompo
           // reset
           clearSelection();
 
-          determineData(editingRow);
+          // determineData appends, so the row is listed anew with the new file's data
+          removeRow(editingRow);
+          addRow(newPath.toFile());
 
           // resort if display name changed
           isNewFolderMode = false;

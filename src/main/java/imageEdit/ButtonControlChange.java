@@ -80,8 +80,8 @@ final class ButtonControlChange extends ButtonControlAbstract implements Compone
 
 			// The editor only changes after the file has been read successfully, so a failed load
 			// leaves the current image untouched.
-			editor.setOriginalImage(image);
 			editor.setDisplayText(file);
+			editor.setOriginalImage(image);
 		}
 		catch (Exception exception)
 		{

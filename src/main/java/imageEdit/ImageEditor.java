@@ -455,11 +455,10 @@ public class ImageEditor extends MyPanel implements Borders, Colors, Dimensions,
                 // button; outside cut mode the same key hands the focus to the parent.
                 ImageEditor.this.abortCut(ImageEditor.this.cut);
             } else {
-                // Fokus zum übergeordneten Element übergeben
-                IFocusableComponent source = (IFocusableComponent) e.getSource();
-                // The event source is cast to IFocusableComponent and to JComponent, so this
-                // action works only for sources that are both.
-                source.toParent((JComponent)source, NONE_ESCAPE_STROKE);
+                // Esc an die übergeordneten Maps weitergeben; die eigenen Maps führen wieder hierher
+                Object key = input.getParent() == null ? null : input.getParent().get(NONE_ESCAPE_STROKE);
+                if (key != null)
+                    action.getParent().get(key).actionPerformed(e);
             }
         }
     }

@@ -9,6 +9,7 @@ import exceptions.FileNotFoundException;
 import exceptions.UncheckedException;
 
 import interfaces.Colors;
+import interfaces.Dimensions;
 
 import java.awt.Color;
 import java.awt.Container;
@@ -110,7 +111,7 @@ class ImagePanel extends JComponent implements Colors, ComponentSearch, DefaultC
 	 */
 	UndoCache<String, ImageStore> cache = new UndoCache<>(10);
 
-	private final class Layout implements DefaultLayoutManager {
+	private final class Layout implements DefaultLayoutManager, Dimensions {
 
 		@Override public final void layoutContainer(Container parent) {
 			// kein Layout
@@ -323,6 +324,8 @@ class ImagePanel extends JComponent implements Colors, ComponentSearch, DefaultC
 			cutY=(int)(cutY*zoomFactor);
 		}
 		/* Schnittbereich auf die Bildgrenzen beschränken */
+		cutWidth+=Math.min(cutX,0);
+		cutHeight+=Math.min(cutY,0);
 		cutX=Math.max(cutX,0);
 		cutY=Math.max(cutY,0);
 		cutWidth=Math.min(cutWidth, adjustedImage.getWidth()-cutX);
@@ -806,7 +809,7 @@ class ImagePanel extends JComponent implements Colors, ComponentSearch, DefaultC
 		}
 
 		/* Rahmen deaktivieren / beenden falls noch im Bearbeitungsmodus */
-		abortCut();
+		getImageEditor(this).abortCut(null);
 
 		/* rückgängig machen */
 		var store = entry.getData();
@@ -831,7 +834,7 @@ class ImagePanel extends JComponent implements Colors, ComponentSearch, DefaultC
 		}
 
 		/* Rahmen deaktivieren / beenden falls noch im Bearbeitungsmodus */
-		abortCut();
+		getImageEditor(this).abortCut(null);
 
 		/* wiederherstellen */
 		var store = entry.getData();

@@ -119,6 +119,7 @@ final class LauncherStarter extends Starter implements Constants, FileConstants 
 			            	System.exit(0);	
 			            }
 			        }
+			    	System.exit(0);
 		    	} catch (Exception ignored) {				
 					System.exit(0);
 				}

@@ -1,6 +1,7 @@
 package elements.container;
 
 import elements.IComponent;
+import elements.IFocusableComponent;
 import elements.other.MyScrollBar;
 
 import java.awt.Component;
@@ -51,6 +52,15 @@ public class MyScrollPane extends JScrollPane implements IComponent, MouseWheelL
 		((MyScrollBar) horizontalScrollBar).setScrollAmount(horizontal);
 		verticalScrollBar.setUnitIncrement(vertical);
 		horizontalScrollBar.setUnitIncrement(horizontal);
+	}
+
+	/** Focus targets inside the pane, for subclasses that hold focusable parts; none by default. */
+	public IFocusableComponent getFirstFocusableComponent() {
+		return null;
+	}
+
+	public IFocusableComponent getLastFocusableComponent() {
+		return null;
 	}
 
 	public void scrollToTopLeft() {

@@ -41,6 +41,8 @@ public class MySlider extends JSlider implements IFocusableComponent {
 
 	public MySlider(int orientation,int min,int max,int value) {
 		super(orientation,min,max,value);
+		// TAB and SHIFT+TAB reach the key maps, as with the other components of elements.
+		setFocusTraversalKeysEnabled(false);
 	}
 
 	/**

@@ -173,7 +173,7 @@ public abstract class AbstractSpinner<T> extends MySpinner implements IFocusable
 	    	if(lastValidInput.equals(text)) return false;
     		
 	    	// Empty text?
-    		if(text.isEmpty()) {
+    		if(text.isEmpty() || text.equals("-")) {
     			// Notify the user
     			Toolkit.getDefaultToolkit().beep();
     			

@@ -129,7 +129,7 @@ public abstract class IntegerField extends MyTextField {
 		if(lastValidInput.equals(text)) return false;
 		
 		// Invalid input
-		if(text.isEmpty()) {
+		if(text.isEmpty() || text.equals("-")) {
 			Toolkit.getDefaultToolkit().beep();
     		super.setText(lastValidInput);
     		return true;

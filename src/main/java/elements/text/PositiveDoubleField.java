@@ -76,7 +76,7 @@ public abstract class PositiveDoubleField extends MyTextField {
 			return false;
 		}
 		
-		if(input.isEmpty()) {
+		if(input.isEmpty() || input.equals("-")) {
 			// -> The input was erased
 			
 			Toolkit.getDefaultToolkit().beep();

@@ -74,7 +74,7 @@ public abstract class PositiveIntegerField extends MyTextField {
 			return false;
 		}
 		
-		if(input.isEmpty()) {
+		if(input.isEmpty() || input.equals("-")) {
 			// -> The input was erased
 			
 			Toolkit.getDefaultToolkit().beep();

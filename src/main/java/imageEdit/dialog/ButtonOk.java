@@ -22,9 +22,7 @@ class ButtonOk extends MyButton implements ActionListener,ComponentSearch,Dimens
     ButtonOk(final InputMap input,final ActionMap action) { super("Ok");
         setPreferredSize(D_BUTTON);
         setToolTipText("Änderungen übernehmen und Dialog schließen [Alt + O]");
-        // Unlike ButtonCancel this uses setupMaps, not setupMapsAlt, even though the tooltip shows
-        // Alt + O.
-        setupMaps(this,input,action,KeyEvent.VK_O);
+        setupMapsAlt(this,input,action,KeyEvent.VK_O);
         addActionListener(this);
     }
 

@@ -87,23 +87,16 @@ abstract class Slider extends MySlider implements ChangeListener, ColorAdjuster,
 		switch(fixedType)
 		{
 			case 0:
-				// The wheel changes the stored value and the tab, but not the slider knob
-				// directly; the knob follows when the tab writes the values back.
+				// The wheel moves the knob, whose change event passes the new value on.
 				if(fixedVal < 360)
-				{
-					fixedVal++;
-					colorAdjusted();
-				}
+					setValue(fixedVal + 1);
 				else
 					Toolkit.getDefaultToolkit().beep();
 				break;
 						
 			default:
 				if(fixedVal < 100)
-				{
-					fixedVal++;
-					colorAdjusted();
-				}
+					setValue(fixedVal + 1);
 				else
 					Toolkit.getDefaultToolkit().beep();
 		}
@@ -116,10 +109,7 @@ abstract class Slider extends MySlider implements ChangeListener, ColorAdjuster,
 	private final void mouseWheelDown()
 	{
 		if(fixedVal > 0)
-		{
-			fixedVal--;
-			colorAdjusted();
-		}
+			setValue(fixedVal - 1);
 		else
 			Toolkit.getDefaultToolkit().beep();
 	}

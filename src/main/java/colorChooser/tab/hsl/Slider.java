@@ -73,17 +73,15 @@ abstract class Slider extends MySlider implements ChangeListener, ColorAdjuster,
     private final void mouseWheelUp() {
         switch (fixedType) {
             case 0 -> {
-                if (fixedVal < 360) {
-                    fixedVal++;
-                    colorAdjusted();
-                } else
+                if (fixedVal < 360)
+                    setValue(fixedVal + 1);
+                else
                     Toolkit.getDefaultToolkit().beep();
             }
             default -> {
-                if (fixedVal < 100) {
-                    fixedVal++;
-                    colorAdjusted();
-                } else
+                if (fixedVal < 100)
+                    setValue(fixedVal + 1);
+                else
                     Toolkit.getDefaultToolkit().beep();
             }
         }
@@ -93,10 +91,9 @@ abstract class Slider extends MySlider implements ChangeListener, ColorAdjuster,
      * The mouse wheel rotated down
      */
     private final void mouseWheelDown() {
-        if (fixedVal > 0) {
-            fixedVal--;
-            colorAdjusted();
-        } else
+        if (fixedVal > 0)
+            setValue(fixedVal - 1);
+        else
             Toolkit.getDefaultToolkit().beep();
     }
 

@@ -45,11 +45,11 @@ final class RGBViewer extends JComponent implements Borders, ColorAdjuster, Colo
 
   /**
    * Re-maps fixedVal, val1 and val2 so the same colour stays selected when the fixed channel
-   * changes; passing the current type leaves the values unchanged except in case 0, where they are
-   * rotated.
+   * changes; passing the current type leaves the values unchanged.
    */
   final void fixType(int type) {
     int oldType=fixedType;
+    if (type==oldType) return;
     fixedType=type;
     switch (type) {
       // Red becomes fixed: from green, red was val1; from blue, red was val1 and green was val2.

@@ -52,13 +52,11 @@ abstract class Slider extends MySlider implements ChangeListener, ColorAdjuster,
   }
 
   /**
-   * The wheel changes fixedVal directly without moving the thumb; the tab does not call back to
-   * the source, so the knob stays where it was.
+   * The wheel moves the knob, whose change event passes the new value on as a drag would.
    */
   private final void mouseWheelUp() {
     if (fixedVal<255) {
-      fixedVal++;
-      colorAdjusted();
+      setValue(fixedVal+1);
     }
     else {
       Toolkit.getDefaultToolkit().beep();
@@ -67,8 +65,7 @@ abstract class Slider extends MySlider implements ChangeListener, ColorAdjuster,
 
   private final void mouseWheelDown() {
     if (fixedVal>0) {
-      fixedVal--;
-      colorAdjusted();
+      setValue(fixedVal-1);
     }
     else {
       Toolkit.getDefaultToolkit().beep();

@@ -89,14 +89,13 @@ public final class TabRGB extends AbstractTab implements ColorConstants, Compone
     redSlider.setupMaps(redSlider, input, action);
     greenSlider.setupMaps(greenSlider, input, action);
     blueSlider.setupMaps(blueSlider, input, action);
-    // All three fix buttons are given the same Alt key code, VK_R.
     redFix.setupMapsAlt(redFix, input, action, KeyEvent.VK_R);
     // Up on a fix button runs the matching slider's "up" action, so the channel can be changed
     // without moving focus to the slider.
     redFix.addAction(redFix, NONE_UP_STROKE, "up", redSlider.getActionMap().get("up"));
-    greenFix.setupMapsAlt(greenFix, input, action, KeyEvent.VK_R);
+    greenFix.setupMapsAlt(greenFix, input, action, KeyEvent.VK_G);
     greenFix.addAction(greenFix, NONE_UP_STROKE, "up", greenSlider.getActionMap().get("up"));
-    blueFix.setupMapsAlt(blueFix, input, action, KeyEvent.VK_R);
+    blueFix.setupMapsAlt(blueFix, input, action, KeyEvent.VK_B);
     blueFix.addAction(blueFix, NONE_UP_STROKE, "up", blueSlider.getActionMap().get("up"));
   }
 
