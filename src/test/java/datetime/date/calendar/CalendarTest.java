@@ -9,6 +9,7 @@ import java.util.List;
 
 import javax.swing.JComponent;
 import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
@@ -18,8 +19,13 @@ class CalendarTest {
 		component.dispatchEvent(new KeyEvent(component, KeyEvent.KEY_PRESSED, 0, 0, keyCode, KeyEvent.CHAR_UNDEFINED));
 	}
 
+	/** Each step on the event thread, so that what a step queues there has run before the next. */
+	private static void edt(Runnable step) throws Exception {
+		SwingUtilities.invokeAndWait(step);
+	}
+
 	@Test
-	void yearMonthDayAndTodayReachTheListeners() {
+	void yearMonthDayAndTodayReachTheListeners() throws Exception {
 		Calendar calendar = new Calendar(LocalDate.of(2028, 1, 31));
 		// key events reach only a showing component
 		JFrame frame = new JFrame();
@@ -34,19 +40,21 @@ class CalendarTest {
 			public void dateChanged(LocalDate date, Calendar c) { events.add("today " + date); }
 		});
 
-		calendar.month.setSelectedIndex(1);
-		calendar.yearNext.doClick();
+		edt(() -> calendar.month.setSelectedIndex(1));
+		edt(() -> calendar.yearNext.doClick());
 		// typed into the year field, committed by Enter
-		calendar.year.selectAll();
-		calendar.year.replaceSelection("2024");
-		press(calendar.year, KeyEvent.VK_ENTER);
-		calendar.yearPrevious.doClick();
-		calendar.days[calendar.getCurrentDayOffset() + 14].doClick();
-		press(calendar.getCurrentDay(), KeyEvent.VK_RIGHT);
+		edt(() -> {
+			calendar.year.selectAll();
+			calendar.year.replaceSelection("2024");
+		});
+		edt(() -> press(calendar.year, KeyEvent.VK_ENTER));
+		edt(() -> calendar.yearPrevious.doClick());
+		edt(() -> calendar.days[calendar.getCurrentDayOffset() + 14].doClick());
+		edt(() -> press(calendar.getCurrentDay(), KeyEvent.VK_RIGHT));
 		assertEquals(LocalDate.of(2023, 2, 16), calendar.getDate());
-		press(calendar.getCurrentDay(), KeyEvent.VK_DOWN);
+		edt(() -> press(calendar.getCurrentDay(), KeyEvent.VK_DOWN));
 		assertEquals(LocalDate.of(2023, 2, 23), calendar.getDate());
-		calendar.today.doClick();
+		edt(() -> calendar.today.doClick());
 
 		assertEquals(List.of("month 2028-02-29", "year 2029-02-28", "year 2024-02-28", "year 2023-02-28",
 				"day 2023-02-15", "today " + LocalDate.now()), events);
