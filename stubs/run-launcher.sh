@@ -12,7 +12,7 @@ set -e
 cd "$(dirname "$0")/.."
 build=$(realpath -m "${BUILD_DIR:-target}")
 run=$build/stubs
-[ -d "$build/classes" ] && [ -d "$build/lib" ] || mvn -q -o -DbuildDir="$build" package -DskipTests
+[ -d "$build/classes" ] && [ -d "$build/lib" ] || mvn -q -DbuildDir="$build" package -DskipTests
 bash stubs/stores.sh "$run"
 
 # Windows Java home: the launcher starts <java.home>/bin/java.exe

@@ -72,7 +72,7 @@ public class ErrorHandler implements DialogConstants{
 		
 		// Button index 0 is the retry button; any other result, including closing the dialog,
 		// means proceed.
-		if (new DecisionText(type, relative, message, buttons, toolTips, shortcuts, 1, 0).open()==0) {
+		if (new DecisionText(type, relative, message, buttons, toolTips, shortcuts, 1, 1).open()==0) {
 			return REPEAT;
 		}
 		return PROCEED;
