@@ -21,7 +21,6 @@ public class LibraryExample {
 			case "duration" -> duration();
 			case "controls" -> controls();
 			case "imageEdit" -> imageEdit();
-			// CASES
 			default -> System.out.println("Unknown case: " + name);
 		}
 	}
@@ -458,5 +457,4 @@ public class LibraryExample {
 		});
 	}
 
-	// METHODS
 }
