@@ -29,6 +29,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import stubs.StandInServer;
+
 /**
  * Runs the launcher's sync against the stand-in server (stubs/StubServer.java), which serves
  * {@code served} as https://updates.example/. The JVM settings come from the pom's surefire argLine.
@@ -41,28 +43,18 @@ class FileSynchronizeTest {
 	@TempDir
 	static Path appData;
 
-	private static Process server;
+	private static StandInServer server;
 
 	@BeforeAll
 	static void startServerAndFrame() throws Exception {
-		Path run = Path.of(System.getProperty("jdk.net.hosts.file")).getParent();
-		assertEquals(0, new ProcessBuilder("bash", "stubs/stores.sh", run.toString()).inheritIO().start().waitFor());
-		Path log = run.resolve("test-server.log");
-		server = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(), "-Djava.awt.headless=true",
-			"stubs/StubServer.java", served.toString(), run.resolve("keystore.p12").toString()).redirectErrorStream(true).redirectOutput(log.toFile()).start();
-		while (!Files.readString(log).contains("on port 443")) {
-			assertTrue(server.isAlive(), () -> "stand-in server: " + log);
-			Thread.sleep(200);
-		}
+		server = new StandInServer(served, "test-server.log");
 		DataLocator.appDataPath = appData.toString();
 		SwingUtilities.invokeAndWait(() -> LauncherData.mainframe = new LauncherFrame(new ImageIcon(new BufferedImage(64, 64, BufferedImage.TYPE_INT_ARGB))));
 	}
 
 	@AfterAll
 	static void stop() throws Exception {
-		// waits, so the port is free for a later test's stand-in
-		server.destroy();
-		server.waitFor();
+		server.stop();
 		SwingUtilities.invokeAndWait(() -> LauncherData.mainframe.dispose());
 	}
 

@@ -22,6 +22,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import stubs.StandInServer;
+
 /**
  * The map against the stand-in server (stubs/StubServer.java), which draws every tile it is asked
  * for. The JVM settings come from the pom's surefire argLine.
@@ -31,27 +33,16 @@ class MapTest {
 	@TempDir
 	static Path served;
 
-	private static Process server;
-
-	private static Path log;
+	private static StandInServer server;
 
 	@BeforeAll
 	static void startServer() throws Exception {
-		Path run = Path.of(System.getProperty("jdk.net.hosts.file")).getParent();
-		assertEquals(0, new ProcessBuilder("bash", "stubs/stores.sh", run.toString()).inheritIO().start().waitFor());
-		log = run.resolve("map-server.log");
-		server = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(), "-Djava.awt.headless=true",
-			"stubs/StubServer.java", served.toString(), run.resolve("keystore.p12").toString()).redirectErrorStream(true).redirectOutput(log.toFile()).start();
-		while (!Files.readString(log).contains("on port 443")) {
-			assertTrue(server.isAlive(), () -> "stand-in server: " + log);
-			Thread.sleep(200);
-		}
+		server = new StandInServer(served, "map-server.log");
 	}
 
 	@AfterAll
 	static void stop() throws Exception {
-		server.destroy();
-		server.waitFor();
+		server.stop();
 	}
 
 	@Test
@@ -85,7 +76,7 @@ class MapTest {
 					for (int x = 64; x < 192; x++)
 						for (int y = 64; y < 192; y++)
 							assertEquals(tile.getRGB(x, y), painted[0].getRGB(left + x, top + y), url + " at " + x + "," + y);
-					assertTrue(Files.readString(log).contains("200 tile.openstreetmap.org/2/" + column + "/" + row + ".png"));
+					assertTrue(Files.readString(server.log).contains("200 tile.openstreetmap.org/2/" + column + "/" + row + ".png"));
 				}
 			}
 		} finally {
