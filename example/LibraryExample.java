@@ -410,9 +410,12 @@ public class LibraryExample {
 				items.add(item);
 				selectable.add(item);
 			}
+			// MyTree maps y to a row by a fixed row height, which its caller sets (as DisplayTree does)
+			elements.other.MyTree tree = new elements.other.MyTree();
+			tree.setRowHeight(25);
 			elements.container.MyPanel big = new elements.container.MyPanel(new java.awt.GridLayout(0, 4, 6, 6));
 			for (java.awt.Component c : new java.awt.Component[] { slides, edge, tabs, plot,
-					new elements.container.MyScrollPane(table), new elements.container.MyScrollPane(new elements.other.MyTree()), toggles, selectable })
+					new elements.container.MyScrollPane(table), new elements.container.MyScrollPane(tree), toggles, selectable })
 				big.add(c);
 			elements.popup.MyMenuItemSlide menuItem = new elements.popup.MyMenuItemSlide("Ein Men\u00fceintrag mit einem langen Text, der unter der Maus gleitet");
 			menuItem.setPreferredSize(new java.awt.Dimension(200, 25));

@@ -1026,18 +1026,21 @@ final class DisplayList extends MyTable implements ComponentSearch, DefaultCompo
 
         isNewFolderMode = false;
       } catch (FileAlreadyExistsException exception) {
+        // cancelCellEditing ends new-folder mode, so the mode is read before
+        boolean newFolder = isNewFolderMode;
         cancelCellEditing();
 
-        if (isNewFolderMode) {
+        if (newFolder) {
           chooser.showMessagePopup("Fehler beim Erstellen des neuen Ordners (" + name + ").",
               "Dieser Ordner existiert bereits.");
         } else {
           chooser.showFileRenameAlreadyExists(name);
         }
       } catch (Exception exception) {
+        boolean newFolder = isNewFolderMode;
         cancelCellEditing();
 
-        if (isNewFolderMode) {
+        if (newFolder) {
           chooser.showErrorTextDialog(exception, "Fehler beim Erstellen des neuen Ordners.\n" + newPath.toAbsolutePath().toString());
         } else {
           chooser.showErrorTextDialog(exception, "Fehler beim Umbenennen (" + name + ").\n" + oldPath.toAbsolutePath().toString());
@@ -1590,7 +1593,7 @@ final class DisplayList extends MyTable implements ComponentSearch, DefaultCompo
         if (sortingArray.get(j) == key) {
           return jDisplay.compareTo(keyDisplay);
         }
-        return sortingArray.get(j) > key ? -1 : 1;
+        return sortingArray.get(j) > key ? 1 : -1;
       } else {
         // descending ORDER
         if (!files.get(j).isDirectory() && keyFile.isDirectory()) {
@@ -1603,7 +1606,7 @@ final class DisplayList extends MyTable implements ComponentSearch, DefaultCompo
         if (sortingArray.get(j) == key) {
           return -jDisplay.compareTo(keyDisplay);
         }
-        return sortingArray.get(j) > key ? 1 : -1;
+        return sortingArray.get(j) > key ? -1 : 1;
       }
     }
   }

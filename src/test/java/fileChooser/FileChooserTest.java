@@ -98,6 +98,17 @@ class FileChooserTest {
 	}
 
 	@Test
+	void sizeSortsSmallestFirstAscendingAndLargestFirstDescending() throws Exception {
+		Files.writeString(dir.resolve("Gross.txt"), "zwoelf Bytes");
+		Files.writeString(dir.resolve("Mittel.txt"), "achtByte");
+		FileChooser chooser = chooser();
+		invokeAndWait(() -> chooser.displayList.getRowSorter().toggleSortOrder(3));
+		invokeAndWait(() -> assertEquals(List.of("Ordner", "Daten.csv", "Mittel.txt", "Gross.txt"), sizesApart(chooser)));
+		invokeAndWait(() -> chooser.displayList.getRowSorter().toggleSortOrder(3));
+		invokeAndWait(() -> assertEquals(List.of("Gross.txt", "Mittel.txt", "Daten.csv", "Ordner"), sizesApart(chooser)));
+	}
+
+	@Test
 	void deleteWaitsForTheWarning() throws Exception {
 		FileChooser chooser = chooser();
 		Path file = dir.resolve("Daten.csv");
@@ -126,6 +137,11 @@ class FileChooserTest {
 		});
 		((Thread) chooser.searcher).join(LIMIT.toMillis());
 		invokeAndWait(() -> assertEquals(List.of("Bericht.txt", "Bericht2.txt"), chooser.displayList.names.stream().sorted().toList()));
+	}
+
+	/** The listed names without the two files as large as Daten.csv. */
+	private static List<String> sizesApart(FileChooser chooser) {
+		return chooser.displayList.names.stream().filter(name -> !name.contains("ericht")).toList();
 	}
 
 	private FileChooser chooser() throws Exception {
