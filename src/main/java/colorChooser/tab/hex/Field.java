@@ -117,7 +117,7 @@ final class Field extends MyTextField implements ColorAdjuster, ComponentSearch,
 	{
 		final String text = getText();
 		// Anything shorter than 6 characters is treated as incomplete, e.g. "FF00" returns the
-		// last value set by code.
+		// last complete value.
 		return text.length() == 6 ? text : lastValidInput;
 	}
 	
@@ -147,6 +147,7 @@ final class Field extends MyTextField implements ColorAdjuster, ComponentSearch,
 			// present.
 			if(text.length() < 6)
 				return;
+			lastValidInput = text;
 			final int[] rgb = ColorUtils.HEXtoRGB(text);
 			getTab(Field.this).adjustColorTo(rgb[0], rgb[1], rgb[2], Field.this, true);
 		}
