@@ -342,7 +342,8 @@ public final class FileSynchronize implements FileConstants {
 				
 				if(localFilePath == null) {
 					LauncherData.mainframe.updateProgress(percentageDescription + " (" + current + "/" + size + ")");
-					downloadFile(onlineLocation, localLocation, fileName);
+					if(!downloadFile(onlineLocation, localLocation, fileName))
+						throw new EmptyException();
 					totalProgress += progressPerFile;
 					LauncherData.mainframe.addProgress((int) totalProgress - lastIntegerProgress);
 					lastIntegerProgress = (int) totalProgress;
@@ -359,7 +360,8 @@ public final class FileSynchronize implements FileConstants {
 				}
 				
 				LauncherData.mainframe.updateProgress(percentageDescription + " (" + current + "/" + size + ")");
-				downloadFile(onlineLocation, localLocation, fileName);
+				if(!downloadFile(onlineLocation, localLocation, fileName))
+					throw new EmptyException();
 				totalProgress += progressPerFile;
 				LauncherData.mainframe.addProgress((int) totalProgress - lastIntegerProgress);
 				lastIntegerProgress = (int) totalProgress;

@@ -111,10 +111,12 @@ class FileSynchronizeTest {
 	void nameLeavingItsFolderIsNotDownloaded() throws Exception {
 		write(served.resolve("program/data/escape.txt"), "escape");
 		servedList("<data_hero>", "<file>", "<name>../escape.txt</name>", "<md5>0</md5>", "</file>", "</data_hero>");
+		var popup = closeNextPopup();
 
 		FileSynchronize.downloadFileList();
-		FileSynchronize.synchronizeFiles();
+		assertFalse(FileSynchronize.synchronizeFiles());
 
+		assertEquals("Error updating hero data.", popup.get(10, TimeUnit.SECONDS));
 		assertFalse(Files.exists(appData.resolve("wor_optimizer/data/escape.txt")));
 	}
 
