@@ -26,10 +26,10 @@ final class FieldHour extends AbstractField implements ComponentSearch, Dimensio
 		// here.
 		if (newValue < 0) {
 
-			int daysToSubstract = value / 24 - (value % 24 != 0 ? 1 : 0);
+			int daysToSubstract = newValue / 24 - (newValue % 24 != 0 ? 1 : 0);
 			final int newHour = newValue + daysToSubstract * -24;
 
-			if (!parent.dayField.addValueAndSet(value))
+			if (!parent.dayField.addValueAndSet(daysToSubstract))
 				return false;
 
 			setValue(newHour);
