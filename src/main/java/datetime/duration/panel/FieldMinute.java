@@ -26,10 +26,10 @@ final class FieldMinute extends AbstractField implements ComponentSearch, Dimens
 		// here.
 		if (newValue < 0) {
 
-			int hoursToSubstract = value / 60 - (value % 24 != 0 ? 1 : 0);
+			int hoursToSubstract = newValue / 60 - (newValue % 60 != 0 ? 1 : 0);
 			final int newMinute = newValue + hoursToSubstract * -60;
 
-			if (!parent.hourField.addValueAndSet(value))
+			if (!parent.hourField.addValueAndSet(hoursToSubstract))
 				return false;
 
 			setValue(newMinute);
