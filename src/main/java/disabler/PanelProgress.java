@@ -8,6 +8,8 @@ import fileHandling.ProgressDisplay;
 import interfaces.Dimensions;
 import interfaces.Spaces;
 
+import java.lang.reflect.InvocationTargetException;
+
 import javax.swing.SwingUtilities;
 
 import utility.LayoutUtils;
@@ -62,12 +64,14 @@ public final class PanelProgress extends DisablerPanel implements Dimensions,Pro
     public final void setProgress(int percent) {
         // Each setter runs directly on the event dispatch thread and otherwise waits in
         // invokeAndWait, so background workers block until the change has been applied. An
-        // interruption or an exception inside the call ends the whole program.
+        // interruption keeps the thread's interrupt flag set and an exception inside the call is
+        // rethrown.
         if(SwingUtilities.isEventDispatchThread()) {
             this.progress.setValue(percent);
         }else {
             try { SwingUtilities.invokeAndWait(() -> this.progress.setValue(percent)); } 
-            catch (Exception exception) { System.exit(0); }
+            catch (InterruptedException exception) { Thread.currentThread().interrupt(); }
+            catch (InvocationTargetException exception) { throw new RuntimeException(exception.getCause()); }
         }
     }
     
@@ -80,7 +84,8 @@ public final class PanelProgress extends DisablerPanel implements Dimensions,Pro
             this.progress.setValue(this.progress.getValue()+percent);
         }else {
             try { SwingUtilities.invokeAndWait(() -> this.progress.setValue(this.progress.getValue()+percent)); } 
-            catch (Exception exception) { System.exit(0); }
+            catch (InterruptedException exception) { Thread.currentThread().interrupt(); }
+            catch (InvocationTargetException exception) { throw new RuntimeException(exception.getCause()); }
         }
     }
     
@@ -90,7 +95,8 @@ public final class PanelProgress extends DisablerPanel implements Dimensions,Pro
             this.label.setText(text); 
         }else {
             try { SwingUtilities.invokeAndWait(() -> this.label.setText(text)); } 
-            catch (Exception exception) { System.exit(0); }
+            catch (InterruptedException exception) { Thread.currentThread().interrupt(); }
+            catch (InvocationTargetException exception) { throw new RuntimeException(exception.getCause()); }
         }
     }
     
@@ -100,7 +106,8 @@ public final class PanelProgress extends DisablerPanel implements Dimensions,Pro
             this.progress.setIndeterminate(isIndeterminate); 
         }else {
             try { SwingUtilities.invokeAndWait(() -> this.progress.setIndeterminate(isIndeterminate)); } 
-            catch (Exception exception) { System.exit(0); }
+            catch (InterruptedException exception) { Thread.currentThread().interrupt(); }
+            catch (InvocationTargetException exception) { throw new RuntimeException(exception.getCause()); }
         }
     }
     
