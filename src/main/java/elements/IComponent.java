@@ -85,7 +85,7 @@ public interface IComponent{
      * everything is contained in this {@code Viewport} or no new scrolls are possible.
      * @param component The {@code Component} to scroll to visible.
      * @param scrollViewport If {@code true}, scrolls again while the {@code component} is not completely
-     *                       contained in the {@code viewport.getBounds()}.
+     *                       contained in the {@code viewport.getVisibleRect()}.
      */
     default void scrollOriginToVisible(Component component, boolean scrollViewport) {
         scrollOriginToVisible(component, null, scrollViewport);
@@ -103,7 +103,7 @@ public interface IComponent{
      *                   If {@code null}, will be automatically searched for a {@code MyScrollPane} parent of 
      *                   this {@code component}. Can save performance.
      * @param scrollViewport If {@code true}, scrolls again while the {@code component} is not completely
-     *                       contained in the {@code viewport.getBounds()}.
+     *                       contained in the {@code viewport.getVisibleRect()}.
      */
     default void scrollOriginToVisible(Component component, JScrollPane parentPane, boolean scrollViewport) {
         // When no pane is given, the search starts at the component; when one is given, it starts
@@ -115,7 +115,7 @@ public interface IComponent{
         // visibility tests; vCompBounds holds the same bounds in view coordinates, which is the
         // coordinate space used by setViewPosition.
         Rectangle vBounds = SwingUtilities.convertRectangle(component.getParent(), component.getBounds(), v);
-        if(v.getBounds().contains(vBounds)) return;
+        if(v.getVisibleRect().contains(vBounds)) return;
         Rectangle vCompBounds = SwingUtilities.convertRectangle(component.getParent(), component.getBounds(), v.getView());
         Point vPoint = v.getViewPosition();
         // Along each axis, if the bounds start inside and fit in the viewport but stick out past
@@ -130,7 +130,7 @@ public interface IComponent{
         else { vPoint.y = vCompBounds.y; } v.setViewPosition(vPoint);
         // This recurses until the bounds fit. Because vBounds is not recomputed after scrolling,
         // the recursion ends only if the first check returns early on a later call.
-        if(scrollViewport && !v.getBounds().contains(vBounds))
+        if(scrollViewport && !v.getVisibleRect().contains(vBounds))
             { scrollOriginToVisible(component, p, true); }
     }
     
@@ -148,8 +148,7 @@ public interface IComponent{
         JScrollPane p = searchScrollpaneParent((parentScrollPane == null) ? boundsParent : parentScrollPane);
         if(p == null) return; JViewport v = p.getViewport();
         Rectangle vBounds = SwingUtilities.convertRectangle(boundsParent, boundsToScroll, v);
-        // Unlike the Component version, this tests against getVisibleRect, which is in the
-        // viewport's own coordinates starting at 0,0.
+        // getVisibleRect is in the viewport's own coordinates starting at 0,0, like vBounds.
         if(v.getVisibleRect().contains(vBounds)) return;
         Rectangle vCompBounds = SwingUtilities.convertRectangle(boundsParent, boundsToScroll, v.getView());
         Point vPoint = v.getViewPosition();
