@@ -153,9 +153,9 @@ public class MyLabelBox extends MyComboBox<String> {
 
 		@Override
 		public void removeElementAt(int index) {
-			// Moves the selection to the first entry before the removal shifts the indices. When
-			// the only entry is removed, index 0 no longer exists afterwards.
-			if(index == getSelectedIndex()) setSelectedIndex(0);
+			// Moves the selection to the first remaining entry before the removal shifts the indices.
+			// When the only entry is removed, the selection is cleared.
+			if(index == getSelectedIndex()) setSelectedItem(content.length == 1 ? null : content[index == 0 ? 1 : 0]);
 			content = ArrayUtils.deleteAt(content, index);
 			fireIntervalRemoved(this, index, index);
 		}
