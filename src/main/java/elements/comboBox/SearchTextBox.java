@@ -397,11 +397,18 @@ public class SearchTextBox extends MyLabelBox implements Keys {
 		}
 
 		@Override
+		public void removeElement(Object obj) {
+			// The index found in content is a row only while no search filters the rows.
+			initializeHelpers();
+			super.removeElement(obj);
+		}
+
+		@Override
 		public void removeElementAt(int i) {
-			// Moves the selection to row 0 before the selected row is removed.
+			// Moves the selection to the first remaining row before the selected row is removed.
 			if (i == getSelectedIndex())
-				setSelectedIndex(0);
-			content = ArrayUtils.deleteAt(content, i);
+				setSelectedItem(foundData == 1 ? null : getElementAt(i == 0 ? 1 : 0));
+			content = ArrayUtils.deleteAt(content, i < foundData ? dataIndices[i] : i);
 			initializeSearchData();
 			initializeHelpers();
 			fireIntervalRemoved(this, i, i);
