@@ -88,6 +88,8 @@ public class EdgeAutoScrollPane extends MyScrollPane implements AdjustmentListen
 		horizontalScrollBar.addAdjustmentListener(this);
 		
 		//make scroller threads waiting
+		scrollerX.setDaemon(true);
+		scrollerY.setDaemon(true);
 		scrollerX.start();
 		scrollerY.start();
 	}
@@ -433,11 +435,12 @@ public class EdgeAutoScrollPane extends MyScrollPane implements AdjustmentListen
 
 		@Override
 		public final void mousePressed(MouseEvent event) {
-			// The cast requires every component with this listener to be a JComponent.
+			// A component that is not a JComponent uses its nearest JComponent ancestor as invoker.
 			// invokerListener is null for components registered only through
 			// enableNearEdgeScrollingFor, and then no follow-up drag is sent.
-			invoker = (JComponent) event.getComponent();
-			invokerListener = listenerList.get(invoker);
+			Component source = event.getComponent();
+			invoker = source instanceof JComponent ? (JComponent) source : (JComponent) SwingUtilities.getAncestorOfClass(JComponent.class, source);
+			invokerListener = listenerList.get(source);
 			// The modifiers are kept so that synthetic drag events carry the same mouse buttons
 			// and keys as the real press.
 			modifiers = event.getModifiersEx();
