@@ -135,7 +135,7 @@ public class DataPlot extends JComponent implements Colors, Fonts {
 				xPos[idx] += xTickNumber2 <= xPixelRemainder ? xTickNumber2 : xPixelRemainder;
 			}
 
-			if (idx == end && yMax > yLastTick)
+			if (idx == end && y[idx] == yMax && yMax > yLastTick)
 				yPos[idx] = -(-yAxisStart + xAxisPosY);
 			else {
 				yPos[idx] = (int) ((double) (y[idx] - yFirstTick) / (double) yTickInterval * yPixelPerTick);
