@@ -44,7 +44,8 @@ public class MyScrollBar extends JScrollBar implements IComponent,MouseWheelList
 		// Events with any modifier held, or with the bar hidden, go to the enclosing scroll pane
 		// instead.
 		if(paintBar && e.getModifiersEx() == 0) {
-			// A rotation below 1 counts as up, so a zero rotation is treated as up.
+			// A zero rotation (a sub-notch step) moves nothing; a negative rotation counts as up.
+			if(e.getWheelRotation() == 0) return;
 			boolean up=e.getWheelRotation() < 1;
 			int value=getValue();
 			if(!up && value != 0) {// mouse-wheel down and minimum not yet reached
