@@ -434,12 +434,16 @@ public class MyTree extends JTree implements IFocusableComponent {
 			}
 			
 			TreePath path = null;
+			final TreePath[] paths = new TreePath[indices.length];
 			
-			// Toggles each selected row in turn. Expanding or collapsing an earlier row shifts
-			// later row numbers, so later indices can point to different nodes than the ones first
-			// selected.
 			for (int i = 0; i < indices.length; i++) {
-				path = getPathForRow(indices[i]);
+				paths[i] = getPathForRow(indices[i]);
+			}
+			
+			// Toggles each selected node in turn. The paths are taken before any toggle, because
+			// expanding or collapsing an earlier row shifts later row numbers.
+			for (int i = 0; i < paths.length; i++) {
+				path = paths[i];
 				
 				if (isExpanded(path)) {
 					collapsePath(path);
@@ -449,9 +453,13 @@ public class MyTree extends JTree implements IFocusableComponent {
 			}
 			
 			final int last = indices.length - 1;			
-			// Scrolls to the last selected row plus its children, using that row's current path
-			// after the toggles above.
-			ensureRowsAreVisible(indices[last], indices[last] + ((DefaultMutableTreeNode) getPathForRow(indices[last]).getLastPathComponent()).getChildCount()); 
+			// Scrolls to the last selected node plus its children, using that node's current row
+			// after the toggles above. Nothing is scrolled when that node is no longer shown.
+			final int row = getRowForPath(paths[last]);
+			
+			if (row != -1) {
+				ensureRowsAreVisible(row, row + ((DefaultMutableTreeNode) paths[last].getLastPathComponent()).getChildCount());
+			}
 		}
 	}
 	
