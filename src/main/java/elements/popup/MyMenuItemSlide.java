@@ -143,8 +143,8 @@ public class MyMenuItemSlide extends MyMenuItem {
         public final void mouseEntered(MouseEvent evt) {
             offset = 0;
             Insets i = getInsets();
-            // Width available to the text inside the insets.
-            viewWidth = getWidth() - i.left - i.right;
+            // Width available to the text inside the insets and right of the icon.
+            viewWidth = getWidth() - i.left - i.right - (getIcon() != null ? getIcon().getIconWidth() + getIconTextGap() : 0);
             // Text that already fits never scrolls.
             if (textWidth <= viewWidth) {
                 return;
