@@ -261,7 +261,7 @@ public abstract class AbstractSpinner<T> extends MySpinner implements IFocusable
 			
     		// A negative rotation means wheel up, which increases the value; the modifier must
     		// match exactly, so for example Ctrl+Shift with the wheel does nothing.
-    		if(e.getWheelRotation() < 0) mouseWheelUp(e.getModifiersEx()); else mouseWheelDown(e.getModifiersEx());
+    		if(e.getWheelRotation() < 0) mouseWheelUp(e.getModifiersEx()); else if(e.getWheelRotation() > 0) mouseWheelDown(e.getModifiersEx());
     	}
     	
     	/**
