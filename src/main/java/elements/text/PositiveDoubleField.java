@@ -110,9 +110,15 @@ public abstract class PositiveDoubleField extends MyTextField {
 	
 	@Override
 	public final void setText(String s) {
-		// Bypasses range checks; text set here becomes the fallback directly.
+		// Bypasses range checks; text set here becomes the fallback directly if the document accepts
+		// it, otherwise the previous fallback is shown again.
+		String previous = lastValidInput;
 		lastValidInput = s;
 		super.setText(s);
+		if(previous != null && !getText().equals(s)) {
+			lastValidInput = previous;
+			super.setText(previous);
+		}
 	}
 	
 	/** Increase the input string until the maximum value is reached */
