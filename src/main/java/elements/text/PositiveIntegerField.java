@@ -83,8 +83,16 @@ public abstract class PositiveIntegerField extends MyTextField {
 		}
 		
 		// Integer.parseInt throws for values over Integer.MAX_VALUE, e.g. eleven digits when the
-		// cap allows them.
-		int temp = Integer.parseInt(input);
+		// cap allows them; such input is reverted like input out of the limits.
+		int temp;
+		try {
+			temp = Integer.parseInt(input);
+		}
+		catch(NumberFormatException e) {
+			Toolkit.getDefaultToolkit().beep();
+			super.setText(lastValidInput);
+			return true;
+		}
 		if(temp < getMin() || temp > getMax()) {
 			// -> The input is not inside the given limits
 			
