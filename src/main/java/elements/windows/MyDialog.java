@@ -112,7 +112,9 @@ public class MyDialog extends JDialog implements IWindow {
 			glass.setLayout(null);
 			glass.remove(0);
 			glass.setVisible(false);
-			removeWindowFocusListener(getWindowFocusListeners()[0]);
+			WindowFocusListener blocker = getWindowFocusListeners()[0];
+			removeWindowFocusListener(blocker);
+			if (blocker instanceof KeyBlocker) KeyboardFocusManager.getCurrentKeyboardFocusManager().removeKeyEventDispatcher((KeyBlocker) blocker);
 		}
 	}
 	
