@@ -998,11 +998,12 @@ final class DisplayList extends MyTable implements ComponentSearch, DefaultCompo
           addRow(newPath.toFile());
 
           // resort if display name changed
+          boolean wasNewFolder = isNewFolderMode;
           isNewFolderMode = false;
 
           ((Sorter) getRowSorter()).sort();
 
-          isNewFolderMode = true;
+          isNewFolderMode = wasNewFolder;
 
           selectFile(newPath);
         }
@@ -1405,7 +1406,7 @@ final class DisplayList extends MyTable implements ComponentSearch, DefaultCompo
           for (int i = 0, size = files.size(); i < size; i++) {
             // Empty dates belong to roots and sort as epoch 0, which places them before every
             // dated entry in ascending order.
-            if (dates.get(i).isEmpty()) {
+            if (dates.get(i).isEmpty() || ERROR.equals(dates.get(i))) {
               epochSeconds.add(0L);
             } else {
               epochSeconds.add(DateTimeUtils.epochSecondsFromFormattedDateTimeMinutes(dates.get(i)));
@@ -1422,7 +1423,7 @@ final class DisplayList extends MyTable implements ComponentSearch, DefaultCompo
             // Directories and the placeholder have an empty size and count as zero bytes; sizes
             // are parsed back from their formatted text, so the order follows the precision of
             // that formatting.
-            if (sizes.get(i).isEmpty()) {
+            if (sizes.get(i).isEmpty() || ERROR.equals(sizes.get(i))) {
               bytes.add(0L);
             } else {
               bytes.add(NumberUtils.unitToByte(sizes.get(i)));
@@ -1433,7 +1434,7 @@ final class DisplayList extends MyTable implements ComponentSearch, DefaultCompo
         case 4:
           ArrayList<Long> epochSeconds2 = new ArrayList<>(files.size());
           for (int i = 0, size = files.size(); i < size; i++) {
-            if (created.get(i).isEmpty()) {
+            if (created.get(i).isEmpty() || ERROR.equals(created.get(i))) {
               epochSeconds2.add(0L);
             } else {
               epochSeconds2.add(DateTimeUtils.epochSecondsFromFormattedDateTimeMinutes(created.get(i)));
