@@ -865,15 +865,8 @@ final class DisplayTree extends MyTree implements ComponentSearch, DefaultCompon
 		
 		@Override
 		public final void remove(int index) {
-			// The invisible root has no file; its children's subtrees are left in the maps here.
-			if (file == null) {
-				// invisible root
-				super.remove(index);
-				return;
-			}
-			
-			// remove the child's subtree from the maps
-			removeFromMaps(getChildAt(index).children());
+			// remove the child and its subtree from the maps
+			removeFromMaps(Collections.enumeration(Collections.singletonList(getChildAt(index))));
 			
 			super.remove(index);
 		}
