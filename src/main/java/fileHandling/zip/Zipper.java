@@ -112,7 +112,7 @@ public class Zipper {
     private final void addFileToZip(File file, File base, ZipOutputStream zos) throws Exception {
         // The entry name is relative to the base's parent. Base /a/docs and file /a/docs/x.txt
         // give "docs/x.txt".
-        String zipEntryName = base.getParentFile().toURI().relativize(file.toURI()).getPath();
+        String zipEntryName = base.getAbsoluteFile().getParentFile().toURI().relativize(file.toURI()).getPath();
         zipEntryName = zipEntryName.replace("\\", "/"); // fix file path for windows
 
         ZipEntry zipEntry = new ZipEntry(zipEntryName);
