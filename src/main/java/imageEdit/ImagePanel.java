@@ -330,6 +330,12 @@ class ImagePanel extends JComponent implements Colors, ComponentSearch, DefaultC
 		cutY=Math.max(cutY,0);
 		cutWidth=Math.min(cutWidth, adjustedImage.getWidth()-cutX);
 		cutHeight=Math.min(cutHeight, adjustedImage.getHeight()-cutY);
+		if (cutWidth < 1 || cutHeight < 1) {
+			/* Schnittbereich liegt außerhalb des Bildes */
+			java.awt.Toolkit.getDefaultToolkit().beep();
+			repaint();
+			return;
+		}
 
 		/* Schnitt durchführen */
 		var cutImage = new BufferedImage(cutWidth, cutHeight, BufferedImage.TYPE_INT_ARGB);
@@ -680,6 +686,8 @@ class ImagePanel extends JComponent implements Colors, ComponentSearch, DefaultC
 			return;
 		}
 
+		var oldZoom = zoom;
+		var oldImage = displayedImage;
 		if (event.getWheelRotation() < 0) {
 			/* Bild vergrößern */
 			if (zoom == ZOOM_MAX) {
@@ -702,6 +710,7 @@ class ImagePanel extends JComponent implements Colors, ComponentSearch, DefaultC
 
 		/* Bild zoomen */
 		applyZoom();
+		if (displayedImage == oldImage) zoom = oldZoom;
 		revalidate();
 		repaint();
 	}
