@@ -144,21 +144,21 @@ public interface Borders {
       final float[] fractions,
       final boolean[] sides) {
     if (sides[1]) {
-      g2d.setPaint(new LinearGradientPaint(x, y, borderSize, y, fractions, colors));
+      g2d.setPaint(new LinearGradientPaint(x, y, x + borderSize, y, fractions, colors));
       g2d.fillRect(x, y, borderSize, height);
     }
     if (sides[3]) {
-      g2d.setPaint(new LinearGradientPaint(width, y, width - borderSize, y, fractions, colors));
-      g2d.fillRect(width - borderSize, y, borderSize, height);
+      g2d.setPaint(new LinearGradientPaint(x + width, y, x + width - borderSize, y, fractions, colors));
+      g2d.fillRect(x + width - borderSize, y, borderSize, height);
     }
     if (sides[0]) {
-      // The top gradient starts at 0 rather than y, so it lines up with the fill only when y is 0.
-      g2d.setPaint(new LinearGradientPaint(0, y, 0, borderSize, fractions, colors));
+      // The top gradient runs from y to y + borderSize, so it lines up with the fill.
+      g2d.setPaint(new LinearGradientPaint(0, y, 0, y + borderSize, fractions, colors));
       g2d.fillRect(x, y, width, borderSize);
     }
     if (sides[2]) {
-      g2d.setPaint(new LinearGradientPaint(x, height, x, height - borderSize, fractions, colors));
-      g2d.fillRect(x, height - borderSize, width, borderSize);
+      g2d.setPaint(new LinearGradientPaint(x, y + height, x, y + height - borderSize, fractions, colors));
+      g2d.fillRect(x, y + height - borderSize, width, borderSize);
     }
   }
 
