@@ -771,8 +771,8 @@ public class Map extends JComponent implements Colors, IComponent, Keys, MapCons
     
     public void setPointMap( double lon, double lat )
     {
-        double x = MercatorProjection.lonToX( lon, zoom ) + getWidth() / 2;
-        double y = MercatorProjection.latToY( lat, zoom ) + getHeight() / 2;
+        double x = MercatorProjection.lonToX( lon, zoom ) - getWidth() / 2;
+        double y = MercatorProjection.latToY( lat, zoom ) - getHeight() / 2;
         setPointMap( ( int ) x, ( int ) y );
     }
 
