@@ -25,8 +25,8 @@ public class SettingFloat extends Setting<Float> {
 				max = (float) limits[1];
 				exceptions = new float[limits.length - 2];
 				for(int i = 2; i < limits.length; i++) {
-					// Excluded values must be passed boxed as Long, not Float, or the cast throws.
-					exceptions[i - 2] = (long) limits[i];
+					// Excluded values may be passed boxed as any Number, such as Float or Long.
+					exceptions[i - 2] = ((Number) limits[i]).floatValue();
 				}
 			}
 			else {
