@@ -20,10 +20,10 @@ public class SettingLong extends Setting<Long> {
 				max = (long) limits[0];
 			}
 			else if(limits.length != 2) {
-				// With excluded values, min and max must be boxed as Integer, while the two-limit
+				// With excluded values, min and max may be boxed as Integer or Long, while the two-limit
 				// form expects Long.
-				min = (int) limits[0];
-				max = (int) limits[1];
+				min = ((Number) limits[0]).longValue();
+				max = ((Number) limits[1]).longValue();
 				exceptions = new long[limits.length - 2];
 				for(int i = 2; i < limits.length; i++) {
 					exceptions[i - 2] = (long) limits[i];
