@@ -48,9 +48,9 @@ public final class FileUtils
 		}
 		else if (path.startsWith("file:"))
 		{
-			// Other "file:" URLs are used raw after cutting the scheme, so percent-escapes such as
-			// %20 stay in the returned path.
-			path = path.substring(5);
+			// Other "file:" URLs are used after cutting the scheme, with percent-escapes such as
+			// %20 decoded.
+			path = new URI(path).getSchemeSpecificPart();
 			return new File(path).getParentFile().getPath();
 		}
 
@@ -109,11 +109,13 @@ public final class FileUtils
 		// path itself is deleted.
 		if (contents != null)
 		{
-		    // Symbolic links inside are not followed, so their targets are never emptied; the
-		    // links themselves are not deleted either, which makes deleting their parent fail.
+		    // Symbolic links inside are not followed, so their targets are never emptied; only
+		    // the links themselves are deleted.
 		    for (int i = 0; i < contents.length; i++)
 		    	if(!Files.isSymbolicLink(contents[i].toPath()))
 					deleteDirectory(contents[i].toPath());
+				else
+					Files.delete(contents[i].toPath());
 		}
 		//eigenes Objekt löschen
 		if(!file.toFile().delete())
