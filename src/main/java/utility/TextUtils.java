@@ -4,6 +4,7 @@ import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.image.BufferedImage;
+import java.math.BigDecimal;
 
 public final class TextUtils {
     
@@ -277,9 +278,9 @@ public final class TextUtils {
      * @return String of a number with the decimals cut
      */
     public final static String cutDecimals(double number){
-        // For large or tiny values String.valueOf uses exponent form, e.g. 1.0E10 becomes "1", so
-        // the result is only a plain integer for moderate magnitudes.
-        final String text = String.valueOf(number);
+        // Finite values are written in plain notation so large or tiny values keep their integer part;
+        // NaN and infinity are returned as String.valueOf gives them.
+        final String text = Double.isNaN(number) || Double.isInfinite(number) ? String.valueOf(number) : BigDecimal.valueOf(number).toPlainString();
         final int index   = text.indexOf(".");
         if(index != -1){
             return text.substring(0, index);
