@@ -136,7 +136,15 @@ public abstract class IntegerField extends MyTextField {
     	}
 		
 		// Get int
-		int temp = Integer.parseInt(text);
+		int temp;
+		try {
+			temp = Integer.parseInt(text);
+		}
+		catch(NumberFormatException e) {
+			Toolkit.getDefaultToolkit().beep();
+			super.setText(lastValidInput);
+			return true;
+		}
 		if(temp < getMin() || temp > getMax()) {
 			Toolkit.getDefaultToolkit().beep();
     		super.setText(lastValidInput);
