@@ -688,6 +688,7 @@ class ImagePanel extends JComponent implements Colors, ComponentSearch, DefaultC
 
 		var oldZoom = zoom;
 		var oldImage = displayedImage;
+		if (event.getWheelRotation() == 0) return;
 		if (event.getWheelRotation() < 0) {
 			/* Bild vergrößern */
 			if (zoom == ZOOM_MAX) {

@@ -1636,6 +1636,7 @@ public class Map extends JComponent implements Colors, IComponent, Keys, MapCons
             {
                 return;
             }
+            if ( event.getWheelRotation() == 0 ) return;
             if ( event.getWheelRotation() < 0 )
             {
                 if ( zoom == 19 )

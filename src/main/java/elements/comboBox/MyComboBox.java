@@ -225,6 +225,7 @@ public class MyComboBox<E> extends JComboBox<E> implements IFocusableComponent, 
 			if(!isFocusOwner()) {
 				focus(MyComboBox.this);
 			}
+			if(event.getWheelRotation() == 0) return;
 			// A positive rotation means the wheel moved down, toward the user. Wheel scrolling
 			// never wraps.
 			if(event.getWheelRotation() > 0) {

@@ -416,6 +416,7 @@ public class MyTabbedPane extends JTabbedPane implements IFocusableComponent, Ke
 			if (getTabCount() < 1)
 				return;
 
+			if (event.getWheelRotation() == 0) return;
 			// Wheel down (positive rotation) goes to the previous tab, wheel up to the next.
 			if (event.getWheelRotation() > 0)
 				selectPrevious();

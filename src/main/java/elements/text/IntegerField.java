@@ -65,6 +65,7 @@ public abstract class IntegerField extends MyTextField {
 			
 			// Get modifier
 			int modifiers = e.getModifiersEx();
+			if(e.getWheelRotation() == 0) return;
 			// Only Ctrl alone jumps to a bound and only no modifier steps; any other combination
 			// is ignored.
 			if(modifiers == InputEvent.CTRL_DOWN_MASK) {

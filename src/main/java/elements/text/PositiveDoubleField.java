@@ -187,6 +187,7 @@ public abstract class PositiveDoubleField extends MyTextField {
 			focusWindowParent(PositiveDoubleField.this);
 			focus(PositiveDoubleField.this);
 			
+			if(e.getWheelRotation() == 0) return;
 			// Only plain wheel or Ctrl+wheel act; any other modifier combination does nothing.
 			switch(e.getModifiersEx()) {
 			case InputEvent.CTRL_DOWN_MASK	:{

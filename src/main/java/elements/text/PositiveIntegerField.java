@@ -181,6 +181,7 @@ public abstract class PositiveIntegerField extends MyTextField {
 			focusWindowParent(PositiveIntegerField.this);
 			focus(PositiveIntegerField.this);
 			
+			if(e.getWheelRotation() == 0) return;
 			switch(e.getModifiersEx()) {
 			case InputEvent.CTRL_DOWN_MASK	:{
 				if(e.getWheelRotation() < 0) {

@@ -158,6 +158,7 @@ final class ColorViewer extends JComponent implements Borders, ColorAdjuster, Co
 	@Override
 	public final void mouseWheelMoved(final MouseWheelEvent e)
 	{
+		if(e.getWheelRotation() == 0) return;
 		if(e.getWheelRotation() < 0)
 			mouseWheelUp();
 		else

@@ -121,6 +121,7 @@ final class SBViewer extends JComponent implements Borders, ColorAdjuster, Color
 	@Override
 	public final void mouseWheelMoved(final MouseWheelEvent e)
 	{
+		if(e.getWheelRotation() == 0) return;
 		if(e.getWheelRotation() < 0)
 			mouseWheelUp();
 		else

@@ -71,6 +71,7 @@ abstract class Slider extends MySlider implements ChangeListener, ColorAdjuster,
 	@Override
 	public final void mouseWheelMoved(final MouseWheelEvent e)
 	{
+		if(e.getWheelRotation() == 0) return;
 		if(e.getWheelRotation() < 0)
 			mouseWheelUp();
 		else

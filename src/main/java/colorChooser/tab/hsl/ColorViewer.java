@@ -132,6 +132,7 @@ final class ColorViewer extends JComponent
 
     @Override
     public final void mouseWheelMoved(MouseWheelEvent event) {
+        if (event.getWheelRotation() == 0) return;
         if (event.getWheelRotation() < 0)
             mouseWheelUp();
         else

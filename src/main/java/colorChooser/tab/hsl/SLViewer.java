@@ -105,6 +105,7 @@ final class SLViewer extends JComponent implements Borders, ColorAdjuster, Color
 
     @Override
     public final void mouseWheelMoved(MouseWheelEvent event) {
+        if (event.getWheelRotation() == 0) return;
         if (event.getWheelRotation() < 0)
             mouseWheelUp();
         else

@@ -61,6 +61,7 @@ abstract class Slider extends MySlider implements ChangeListener, ColorAdjuster,
 
     @Override
     public final void mouseWheelMoved(MouseWheelEvent event) {
+        if (event.getWheelRotation() == 0) return;
         if (event.getWheelRotation() < 0)
             mouseWheelUp();
         else

@@ -102,6 +102,7 @@ final class ColorViewer extends JComponent implements Borders, ColorAdjuster,
 
 	@Override
 	public final void mouseWheelMoved(MouseWheelEvent event) {
+		if(event.getWheelRotation() == 0) return;
 		// Negative rotation means the wheel turned up, which raises the value.
 		if(event.getWheelRotation() < 0) {
 			mouseWheelUp();

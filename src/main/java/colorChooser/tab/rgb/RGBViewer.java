@@ -158,6 +158,7 @@ final class RGBViewer extends JComponent implements Borders, ColorAdjuster, Colo
 
   @Override
   public final void mouseWheelMoved(MouseWheelEvent event) {
+    if (event.getWheelRotation()==0) return;
     if (event.getWheelRotation()<0) {
       mouseWheelUp();
     }

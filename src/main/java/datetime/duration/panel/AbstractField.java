@@ -136,6 +136,7 @@ abstract class AbstractField extends MyTextField implements ComponentSearch, Key
 
 			int modifiers = event.getModifiersEx();
 
+			if (event.getWheelRotation() == 0) return;
 			// Only Ctrl exactly, with no other modifier, jumps the field: wheel up goes to the
 			// maximum and wheel down goes to 0.
 			if (modifiers == InputEvent.CTRL_DOWN_MASK) {

@@ -159,6 +159,7 @@ abstract class AbstractField extends MyTextField implements ComponentSearch, Key
 			selectAllOnFocusGained = false;	// Temporarily disables the select all mechanism.
 			focusWindowParent( AbstractField.this );
 			focus( AbstractField.this );
+			if ( event.getWheelRotation() == 0 ) return;
 			// Only exact modifier sets match, so CTRL with SHIFT, or any other combination, does
 			// nothing after the focus change.
 			switch ( event.getModifiersEx() ) {
