@@ -37,13 +37,21 @@ class ColorChooserDialogTest {
 			SwingUtilities.invokeLater(() -> chosen.complete(dialog[0].open(Color.BLACK, null)));
 			while (!dialog[0].isShowing()) Thread.sleep(50);
 			Tab tab = dialog[0].chooser.getTab();
-			invokeAndWait(() -> find(tab.getTab(Tab.TAB_HEX), JTextField.class).get(0).setText("FF8000"));
+			JTextField hex = find(tab.getTab(Tab.TAB_HEX), JTextField.class).get(0);
+			invokeAndWait(() -> {
+				tab.setSelectedIndex(Tab.TAB_HEX);
+				hex.selectAll();
+				hex.replaceSelection("FF8000");
+			});
 			// the field passes the text on later on the event thread, before this runs
 			invokeAndWait(() -> {
 				assertEquals(List.of(255, 128, 0), values(tab.getTab(Tab.TAB_RGB)));
 				assertEquals(List.of(30, 100, 100), values(tab.getTab(Tab.TAB_HSB)));
 				assertEquals(List.of(30, 100, 50), values(tab.getTab(Tab.TAB_HSL)));
 				assertEquals(new Color(255, 128, 0), dialog[0].chooser.getPreview().getBackground());
+				// with a digit deleted again, the last complete code stays the colour
+				hex.select(5, 6);
+				hex.replaceSelection("");
 				dialog[0].okButton.doClick();
 			});
 			assertEquals(new Color(255, 128, 0), chosen.get());

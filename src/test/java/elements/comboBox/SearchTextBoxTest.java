@@ -59,4 +59,21 @@ class SearchTextBoxTest {
 			SwingUtilities.invokeAndWait(frame::dispose);
 		}
 	}
+
+	@Test
+	void removingTakesTheShownEntryAndMovesTheSelectionToTheNext() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			MyLabelBox labels = new MyLabelBox("Apfel", "Banane", "Kiwi");
+			labels.setSelectedIndex(0);
+			labels.removeItemAt(0);
+			assertEquals("Banane", labels.getSelectedItem());
+			SearchTextBox box = new SearchTextBox("Apfel", "Aprikose", "Banane", "Kiwi");
+			box.setTextWithoutListener("B");
+			box.removeItemAt(0);
+			box.setTextWithoutListener("Ap");
+			box.removeItem("Kiwi");
+			box.setTextWithoutListener("");
+			assertEquals("Apfel Aprikose", rows(box));
+		});
+	}
 }

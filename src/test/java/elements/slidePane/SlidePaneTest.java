@@ -10,6 +10,8 @@ import java.awt.event.MouseEvent;
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
+import elements.other.MyTree;
+
 import org.junit.jupiter.api.Test;
 
 class SlidePaneTest {
@@ -58,6 +60,19 @@ class SlidePaneTest {
 			assertEquals("b0a1c2", order(pane));
 			drag(pane, c, -60, InputEvent.CTRL_DOWN_MASK);
 			assertEquals("c0b1a2", order(pane));
+		});
+	}
+
+	@Test
+	void enterOnAParentAndItsChildCollapsesTheParent() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			// the default model: JTree, colors (blue, violet, red, yellow), sports, food
+			MyTree tree = new MyTree();
+			tree.setupMaps(tree, null, null);
+			tree.expandRow(1);
+			tree.setSelectionRows(new int[] { 1, 5 });
+			tree.getActionMap().get("enter").actionPerformed(null);
+			assertEquals(4, tree.getRowCount());
 		});
 	}
 }
