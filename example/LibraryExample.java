@@ -309,7 +309,7 @@ public class LibraryExample {
 			elements.text.MyTextField text = new elements.text.MyTextField();
 			text.installInputCounter(10, true);
 			elements.text.MyTextField hex = new elements.text.MyTextField("1A2B");
-			((javax.swing.text.AbstractDocument) hex.getDocument()).setDocumentFilter(new welvoNor.CompositeFilter(new welvoNor.LimitFilter(6), new welvoNor.HexadecimalFilter()));
+			((javax.swing.text.AbstractDocument) hex.getDocument()).setDocumentFilter(new filter.CompositeFilter(new filter.LimitFilter(6), new filter.HexadecimalFilter()));
 			elements.comboBox.SearchTextBox search = new elements.comboBox.SearchTextBox("Apfel", "Aprikose", "Banane", "Birne", "Kirsche", "Kiwi");
 			search.setupMaps(search, new inputHandling.MainInputMap(), new inputHandling.MainActionMap());
 			elements.comboBox.PrefilledComboBox prefilled = new elements.comboBox.PrefilledComboBox() {

@@ -20,9 +20,9 @@ import javax.swing.text.AbstractDocument;
 
 import listener.defaults.DefaultFocusListener;
 
-import welvoNor.AbstractFilter;
-import welvoNor.FilterEvent;
-import welvoNor.FilterListener;
+import filter.AbstractFilter;
+import filter.FilterEvent;
+import filter.FilterListener;
 
 /**
  * 

@@ -2,10 +2,10 @@ package elements.spinner;
 
 import java.awt.Toolkit;
 
-import welvoNor.AbstractFilter;
-import welvoNor.CompositeFilter;
-import welvoNor.LimitFilter;
-import welvoNor.PositiveIntegerFilter;
+import filter.AbstractFilter;
+import filter.CompositeFilter;
+import filter.LimitFilter;
+import filter.PositiveIntegerFilter;
 
 import utility.NumberUtils;
 

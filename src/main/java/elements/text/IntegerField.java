@@ -12,11 +12,11 @@ import java.awt.event.MouseWheelListener;
 
 import javax.swing.text.AbstractDocument;
 
-import welvoNor.CompositeFilter;
-import welvoNor.FilterEvent;
-import welvoNor.FilterListener;
-import welvoNor.IntegerFilter;
-import welvoNor.LimitFilter;
+import filter.CompositeFilter;
+import filter.FilterEvent;
+import filter.FilterListener;
+import filter.IntegerFilter;
+import filter.LimitFilter;
 
 public abstract class IntegerField extends MyTextField {
 

@@ -22,7 +22,7 @@ import listener.TextListener;
 
 import other.EventFactory;
 
-import welvoNor.LimitFilter;
+import filter.LimitFilter;
 
 /**
  * Equals a normal JTextArea, but has some improvements<br>

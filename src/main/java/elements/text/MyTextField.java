@@ -29,7 +29,7 @@ import listener.TextListener;
 
 import other.EventFactory;
 
-import welvoNor.LimitFilter;
+import filter.LimitFilter;
 
 /**
  * Equals a normal JTextField, but has some improvements<br>

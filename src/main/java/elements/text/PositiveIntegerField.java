@@ -12,11 +12,11 @@ import java.awt.event.MouseWheelListener;
 
 import javax.swing.text.AbstractDocument;
 
-import welvoNor.CompositeFilter;
-import welvoNor.FilterEvent;
-import welvoNor.FilterListener;
-import welvoNor.LimitFilter;
-import welvoNor.PositiveIntegerFilter;
+import filter.CompositeFilter;
+import filter.FilterEvent;
+import filter.FilterListener;
+import filter.LimitFilter;
+import filter.PositiveIntegerFilter;
 
 /**
  * A text field, which accept strings that contain numbers greater or equal to zero

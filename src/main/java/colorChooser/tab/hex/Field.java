@@ -19,11 +19,11 @@ import javax.swing.text.AbstractDocument;
 import listener.TextListener;
 import listener.defaults.DefaultFocusListener;
 
-import welvoNor.CompositeFilter;
-import welvoNor.FilterEvent;
-import welvoNor.FilterListener;
-import welvoNor.HexadecimalFilter;
-import welvoNor.LimitFilter;
+import filter.CompositeFilter;
+import filter.FilterEvent;
+import filter.FilterListener;
+import filter.HexadecimalFilter;
+import filter.LimitFilter;
 
 import utility.ColorUtils;
 

@@ -15,11 +15,11 @@ import java.awt.event.MouseWheelListener;
 
 import javax.swing.text.AbstractDocument;
 
-import welvoNor.CompositeFilter;
-import welvoNor.FilterEvent;
-import welvoNor.FilterListener;
-import welvoNor.LimitFilter;
-import welvoNor.PositiveIntegerFilter;
+import filter.CompositeFilter;
+import filter.FilterEvent;
+import filter.FilterListener;
+import filter.LimitFilter;
+import filter.PositiveIntegerFilter;
 
 /**
  * Base class for the duration number fields. Each field takes at most four digits, accepts only

@@ -15,11 +15,11 @@ import java.awt.event.MouseWheelListener;
 
 import javax.swing.text.AbstractDocument;
 
-import welvoNor.CompositeFilter;
-import welvoNor.FilterEvent;
-import welvoNor.FilterListener;
-import welvoNor.LimitFilter;
-import welvoNor.PositiveIntegerFilter;
+import filter.CompositeFilter;
+import filter.FilterEvent;
+import filter.FilterListener;
+import filter.LimitFilter;
+import filter.PositiveIntegerFilter;
 
 /**
  * Abstract class only to be extended for Components with integer input only (0 - 99).

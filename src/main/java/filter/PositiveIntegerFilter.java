@@ -1,4 +1,4 @@
-package welvoNor;
+package filter;
 
 /**
  * The PositiveIntegerFilter is used to allow only integer values of positive numbers.

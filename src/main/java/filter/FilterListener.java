@@ -1,4 +1,4 @@
-package welvoNor;
+package filter;
 
 /**
  * The FilterListener can be attached to any filter.

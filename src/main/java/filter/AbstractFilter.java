@@ -1,4 +1,4 @@
-package welvoNor;
+package filter;
 
 import exceptions.UncheckedException;
 

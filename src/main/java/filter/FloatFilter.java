@@ -1,36 +1,36 @@
-package welvoNor;
+package filter;
 
 import javax.swing.text.BadLocationException;
 
 /**
- * The DoubleFilter is used to allow only double values within a specific range.
- * 
+ * The FloatFilter is used to allow only float values within a specific range.
+ *
  * @see AbstractFilter
- * @see PositiveDoubleFilter
+ * @see PositiveFloatFilter
  */   
-public class DoubleFilter extends AbstractFilter {
+public class FloatFilter extends AbstractFilter {
 
 	
-	private final double min, max;
+	private final float min, max;
 	
 	
 	/**
-	 * Constructs the new DoubleFilter and allows all values, including negative values.
+	 * Constructs the new FloatFilter that allows all values, including negative values.
 	 */
-	public DoubleFilter() {
-		// The lowest value uses -Double.MAX_VALUE, because Double.MIN_VALUE is the smallest
-		// positive number, not the most negative one.
-		this(-Double.MAX_VALUE, Double.MAX_VALUE);
+	public FloatFilter() {
+		// Negative Float.MAX_VALUE is the most negative float. Float.MIN_VALUE would be the
+		// smallest positive float.
+		this(-Float.MAX_VALUE, Float.MAX_VALUE);
 	}
 	
 	
 	/**
-	 * Constructs the new DoubleFilter that only allows the values between the specified minimum and maximum values.
+	 * Constructs the new FloatFilter that only allows the values between the specified minimum and maximum values.
 	 * 
 	 * @param min		the minimum allowed value.
 	 * @param max		the maximum allowed value.
 	 */
-	public DoubleFilter(double min, double max) {
+	public FloatFilter(float min, float max) {
 		this.min = min;
 		this.max = max;
 	}
@@ -60,14 +60,13 @@ public class DoubleFilter extends AbstractFilter {
 	 * @return			true if the text meets requirements, false otherwise.
 	 */
 	private final boolean checkNumber(String text) {
-		// An empty text or a lone minus sign is allowed as an intermediate state, so the user can
-		// clear the field or start typing a negative number.
+		// An empty text or a lone "-" is allowed, so typing can pass through incomplete states.
 		if (text.isEmpty() || "-".equals(text)) {
 			return true;
 		} 
 		
-		// Double.parseDouble would otherwise accept type suffixes, exponents, "NaN" and
-		// "Infinity"; these forms are rejected before parsing.
+		// Rejects the suffixes, exponents, NaN and Infinity that Java number parsing would
+		// otherwise accept.
 		if (text.endsWith("d") || text.endsWith("D") || text.endsWith("f") || text.endsWith("F") || 
 				text.contains("e") || text.contains("E") || text.startsWith("N") || text.startsWith("I")) {			
 			setEventMessage();
@@ -75,6 +74,8 @@ public class DoubleFilter extends AbstractFilter {
 		} 
 		
 		try {
+			// Parses as a double and compares against the float bounds, which are widened to
+			// double for the comparison.
 			var number = Double.parseDouble(text);
 			if (number < min || number > max) {
 				setEventMessage();
@@ -93,8 +94,6 @@ public class DoubleFilter extends AbstractFilter {
 	 * Sets the event message for this filter.
 	 */
 	private final void setEventMessage() {
-		// The message is German, like the other filter messages, and shows the bounds through
-		// StringBuilder's double formatting.
 		var text = new StringBuilder("Nur Dezimalzahlen Zahlen zwischen einschließlich ").append(min).append(" und ").append(max).append(" erlaubt.");
 		event.message = text.toString();
 	}

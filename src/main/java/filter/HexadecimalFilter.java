@@ -1,4 +1,4 @@
-package welvoNor;
+package filter;
 
 import javax.swing.text.BadLocationException;
 

@@ -1,4 +1,4 @@
-package welvoNor;
+package filter;
 
 /**
  * The PositiveDoubleFilter is used to allow only double values of positive numbers.

@@ -1,4 +1,4 @@
-package welvoNor;
+package filter;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;

@@ -1,8 +1,8 @@
-package quariNix;
+package parser;
 
-import quariNix.integer.IntegerDiv;
-import quariNix.integer.IntegerFactory;
-import quariNix.integer.IntegerMod;
+import parser.integer.IntegerDiv;
+import parser.integer.IntegerFactory;
+import parser.integer.IntegerMod;
 
 import org.nfunk.jep.JEP;
 

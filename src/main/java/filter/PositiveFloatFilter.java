@@ -1,4 +1,4 @@
-package welvoNor;
+package filter;
 
 /**
  * The PositiveFloatFilter is used to allow only float values of positive numbers.

@@ -1,12 +1,12 @@
-package quariNix;
+package parser;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-import quariNix.integer.IntegerIfAdd;
-import quariNix.integer.IntegerSwitch;
+import parser.integer.IntegerIfAdd;
+import parser.integer.IntegerSwitch;
 
 class IntegerJEPTest {
 

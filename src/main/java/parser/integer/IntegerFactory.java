@@ -1,4 +1,4 @@
-package quariNix.integer;
+package parser.integer;
 
 import org.nfunk.jep.type.NumberFactory;
 
