@@ -25,7 +25,7 @@ public class LibraryExample {
 		}
 	}
 
-	/** J2: each popup and text dialog with the caller's texts; prints what each decision returns. */
+	/** Each popup and text dialog with the caller's texts; prints what each decision returns. */
 	static void popups() throws Exception {
 		com.formdev.flatlaf.FlatDarculaLaf.setup();
 		String[] buttons = { "Ja", "Nein", "Abbrechen" };
@@ -44,7 +44,7 @@ public class LibraryExample {
 		});
 	}
 
-	/** J9: the starter and main frame a program writes; "frame crash" crashes once the frame is open. */
+	/** The starter and main frame a program writes; "frame crash" crashes once the frame is open. */
 	static void frame(boolean crash) {
 		java.nio.file.Path dir = java.nio.file.Paths.get(System.getProperty("java.io.tmpdir"), "library-example");
 		new other.defaults.DefaultStarter() {
@@ -95,7 +95,7 @@ public class LibraryExample {
 		}
 	}
 
-	/** J11: the three settings units in a frame; prints the edited values when it closes. */
+	/** The three settings units in a frame; prints the edited values when it closes. */
 	static void settings() throws Exception {
 		new other.defaults.DefaultStarter() {{ initializeLayout(); }};
 		settings.ValueMap values = new settings.ValueMap(16);
@@ -152,7 +152,7 @@ public class LibraryExample {
 		});
 	}
 
-	/** J3: the file chooser dialog on a folder made for the run; prints what was chosen. */
+	/** The file chooser dialog on a folder made for the run; prints what was chosen. */
 	static void fileChooser() throws Exception {
 		com.formdev.flatlaf.FlatDarculaLaf.setup();
 		java.nio.file.Path folder = java.nio.file.Files.createTempDirectory("fileChooser");
@@ -172,7 +172,7 @@ public class LibraryExample {
 		});
 	}
 
-	/** J6: a map with a user agent, both API keys, two tracks and two locations; + - and the arrows move it. */
+	/** A map with a user agent, both API keys, two tracks and two locations; + - and the arrows move it. */
 	static void map() throws Exception {
 		com.formdev.flatlaf.FlatDarculaLaf.setup();
 		javax.swing.SwingUtilities.invokeAndWait(() -> {
@@ -194,7 +194,7 @@ public class LibraryExample {
 		});
 	}
 
-	/** J4: the colour chooser dialog with a start colour; prints each live change and the result (null on Cancel). */
+	/** The colour chooser dialog with a start colour; prints each live change and the result (null on Cancel). */
 	static void colorChooser() throws Exception {
 		com.formdev.flatlaf.FlatDarculaLaf.setup();
 		javax.swing.SwingUtilities.invokeAndWait(() -> {
@@ -205,7 +205,7 @@ public class LibraryExample {
 		});
 	}
 
-	/** J7: a button opens the date popup; prints each year, month, day and today chosen in it. */
+	/** A button opens the date popup; prints each year, month, day and today chosen in it. */
 	static void date() throws Exception {
 		com.formdev.flatlaf.FlatDarculaLaf.setup();
 		javax.swing.SwingUtilities.invokeAndWait(() -> {
@@ -223,7 +223,7 @@ public class LibraryExample {
 		});
 	}
 
-	/** J8: a time panel starting at 23:59:58; prints the time on each change and each day carry. */
+	/** A time panel starting at 23:59:58; prints the time on each change and each day carry. */
 	static void time() throws Exception {
 		com.formdev.flatlaf.FlatDarculaLaf.setup();
 		javax.swing.SwingUtilities.invokeAndWait(() -> {
@@ -241,7 +241,7 @@ public class LibraryExample {
 		});
 	}
 
-	/** J8: a duration panel starting at 0 d 23 h 59 min; prints the duration on each change. */
+	/** A duration panel starting at 0 d 23 h 59 min; prints the duration on each change. */
 	static void duration() throws Exception {
 		com.formdev.flatlaf.FlatDarculaLaf.setup();
 		javax.swing.SwingUtilities.invokeAndWait(() -> {
@@ -272,7 +272,7 @@ public class LibraryExample {
 		return frame;
 	}
 
-	/** J13, J14: the input controls and the other controls in one frame. */
+	/** The input controls and the other controls in one frame. */
 	static void controls() throws Exception {
 		com.formdev.flatlaf.FlatDarculaLaf.setup();
 		java.nio.file.Path folder = java.nio.file.Files.createTempDirectory("fileLine");
@@ -434,7 +434,7 @@ public class LibraryExample {
 		});
 	}
 
-	/** J5: the image edit dialog with a 200x100 image (left half red, right half blue); writes the result as PNG, or prints null. */
+	/** The image edit dialog with a 200x100 image (left half red, right half blue); writes the result as PNG, or prints null. */
 	static void imageEdit() throws Exception {
 		com.formdev.flatlaf.FlatDarculaLaf.setup();
 		java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(200, 100, java.awt.image.BufferedImage.TYPE_INT_ARGB);
