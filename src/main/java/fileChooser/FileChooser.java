@@ -1474,7 +1474,7 @@ public class FileChooser extends MyPanel implements Borders, Colors, Dimensions,
 			/*B_Abfrage: Cache hat die maximale Größe erreicht.*/
 			if(cacheAddIndex == size) {
 
-				removeLast();
+				removeFirst();
 				currentSize--;
 				cacheAddIndex--;
 
