@@ -596,8 +596,8 @@ final class DisplayList extends MyTable implements ComponentSearch, DefaultCompo
       Path path;
       try {
         // The parent folder is taken from the first listed file, not the selected one, because
-        // every row shares the same folder; a root entry gives a null path, which reloads the
-        // roots.
+        // outside search mode every row shares the same folder; a root entry gives a null path,
+        // which reloads the roots.
         Path p = files.get(0).toPath();
 
         path = p.getNameCount() == 0 ? null : (p.getNameCount() == 1 ? p.getRoot() : p.getParent());
@@ -620,6 +620,16 @@ final class DisplayList extends MyTable implements ComponentSearch, DefaultCompo
 
           chooser.showErrorTextDialog(exception, "Fehler beim Löschen (" + displayNames.get(indices[i]) + ").");
         }
+      }
+
+      // Search hits come from several folders, so only the deleted rows are taken out and the
+      // searched folder is refreshed in the tree.
+      if (isSearchMode) {
+        for (int i = indices.length - 1; i >= 0; i--)
+          if (!files.get(indices[i]).exists())
+            removeRow(indices[i]);
+        chooser.displayTree.refresh(chooser.createPath(), null);
+        return;
       }
 
       // reload

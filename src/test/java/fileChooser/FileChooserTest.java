@@ -129,7 +129,7 @@ class FileChooserTest {
 	}
 
 	@Test
-	void searchListsNamesStartingWithTheTextBelowTheFolderWithoutHiddenOnes() throws Exception {
+	void searchListsNamesStartingWithTheTextBelowTheFolderWithoutHiddenOnesAndADeletedHitLeavesTheOthers() throws Exception {
 		FileChooser chooser = chooser();
 		invokeAndWait(() -> {
 			chooser.navigateSearchBox.setTextWithoutListener("BER");
@@ -137,6 +137,27 @@ class FileChooserTest {
 		});
 		((Thread) chooser.searcher).join(LIMIT.toMillis());
 		invokeAndWait(() -> assertEquals(List.of("Bericht.txt", "Bericht2.txt"), chooser.displayList.names.stream().sorted().toList()));
+		invokeAndWait(() -> {
+			chooser.setWarnDelete(false);
+			chooser.displayList.selectFile(dir.resolve("Ordner/Bericht2.txt"));
+			chooser.displayList.getActionMap().get("del").actionPerformed(null);
+			assertEquals(List.of("Bericht.txt"), chooser.displayList.names);
+		});
+		assertFalse(Files.exists(dir.resolve("Ordner/Bericht2.txt")));
+	}
+
+	@Test
+	void backAfterTheHistoryIsFullReturnsToTheFolderJustLeft() throws Exception {
+		Path inner = Files.createDirectory(dir.resolve("Ordner/Unter"));
+		FileChooser chooser = chooser();
+		invokeAndWait(() -> {
+			chooser.setCacheSize(2);
+			chooser.setPath(dir.resolve("Ordner"));
+			chooser.setPath(inner);
+			chooser.setPath(dir);
+			chooser.navigateBack();
+			assertEquals(inner, chooser.createPath());
+		});
 	}
 
 	/** The listed names without the two files as large as Daten.csv. */
