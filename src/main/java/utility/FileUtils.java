@@ -74,6 +74,7 @@ public final class FileUtils
 			 if (readChars == -1)
 				 return 0;
 			 int count = 0;
+			 byte last = 0;
 			 // Full 1024-byte reads take the fixed-length loop; a short read drops to the second
 			 // loop, which only scans the bytes actually read.
 			 while (readChars == 1024)
@@ -81,6 +82,7 @@ public final class FileUtils
 	             for (int i=0; i<1024; i++)
 	            	if (buffer[i] == '\n')
 	                	count++;
+	             last = buffer[1023];
 	             readChars = is.read(buffer);
 	         }
 
@@ -90,12 +92,12 @@ public final class FileUtils
 	             for (int i=0; i<readChars; ++i)
 	            	 if (buffer[i] == '\n')
 	            		 count++;
+	             last = buffer[readChars - 1];
 	             readChars = is.read(buffer);
 	         }
 
-	         // Counts '\n' bytes, so a non-empty file without any newline reports 1 line, and a
-	         // last line without a trailing newline is not counted when other newlines exist.
-	         return count == 0 ? 1 : count;
+	         // Counts '\n' bytes, plus a last line without a trailing newline.
+	         return last == '\n' ? count : count + 1;
 	    }
 	}
 	public static final void deleteDirectory(Path file) throws Exception

@@ -21,6 +21,8 @@ import java.util.zip.ZipOutputStream;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import utility.FileUtils;
+
 class TextAndZipTest {
 
 	@TempDir
@@ -45,17 +47,24 @@ class TextAndZipTest {
 		assertEquals("name", inner.getSubnodes().get(0).getName());
 		assertEquals("color", nodes.get(1).getName());
 		assertEquals(7, progress[0]);
+
+		// the reader's progress steps count the last line also without a line break
+		Files.writeString(dir.resolve("last.txt"), "<a>1</a>\n<b>2</b>");
+		assertEquals(2, FileUtils.countLines(dir.resolve("last.txt").toString()));
 	}
 
 	@Test
-	void zippedFolderUnzipsToTheSameFiles() throws Exception {
+	void zippedFolderAndFileUnzipToTheSameFiles() throws Exception {
 		Path folder = Files.createDirectories(dir.resolve("folder/deep"));
 		Files.writeString(dir.resolve("folder/a.txt"), "first");
 		Files.write(folder.resolve("b.bin"), new byte[] { 1, 2, 3 });
 
 		String zip = dir.resolve("out/archive.zip").toString();
-		new Zipper(zip, dir.resolve("folder").toString()).zipFolder(null, 0);
+		Files.writeString(dir.resolve("single.txt"), "alone");
+		new Zipper(zip, dir.resolve("folder").toString(), dir.resolve("single.txt").toString()).zipFolder(null, 0);
 		new Unzipper(zip, dir.resolve("restored").toString()).unzipFolder(null, 0);
+
+		assertEquals("alone", Files.readString(dir.resolve("restored/single.txt")));
 
 		assertEquals("first", Files.readString(dir.resolve("restored/folder/a.txt")));
 		assertArrayEquals(new byte[] { 1, 2, 3 }, Files.readAllBytes(dir.resolve("restored/folder/deep/b.bin")));

@@ -89,9 +89,12 @@ public class Zipper {
     private final void collectFiles(ArrayList<FileEntry> files, File parent, File base) throws Exception {
         // Only a missing path is an error.
         if (!parent.exists()) throw new MyException("Die Datei existiert nicht.\n" + parent.getName());
+        // A file given directly, not inside a directory, is added under its own name.
+        if (parent.isFile()) {
+            files.add(new FileEntry(base, parent));
+            return;
+        }
         final File[] content = parent.listFiles();
-        // listFiles returns null for a plain file, so a file given directly, not inside a
-        // directory, adds nothing.
         if (content == null) return;
         for (int i = 0; i < content.length; i++) {
             if (content[i].isDirectory()) {
