@@ -156,9 +156,9 @@ public class MyTabbedPane extends JTabbedPane implements IFocusableComponent, Ke
 
 			@Override
 			public final Component getDefaultComponent(Container aContainer) {
-				// The index is captured when the tab is added; if tabs before it are inserted or
-				// removed later, this reads the entry of a different tab.
-				Component c = focusStore.get(index);
+				// The tab's current index is looked up, as tabs before it may have been inserted or
+				// removed since it was added.
+				Component c = focusStore.get(indexOfComponent(tabContent));
 				return c != null ? c : ftp.getDefaultComponent(aContainer);
 			}
 		});
