@@ -38,11 +38,12 @@ class DecisionPopupTest {
 					new DecisionPopup(1, null, "Speichern?", "Die Daten wurden ge\u00e4ndert.", BUTTONS, TIPS, KEYS, defaultOption, 2).open()));
 			// keys are pressed once the default button holds the focus
 			while (!focused(defaultOption)) Thread.sleep(50);
+			// press and release go out together: waiting in between while the buttons animate lets the key repeat
 			Robot robot = new Robot();
-			robot.setAutoWaitForIdle(true);
 			for (int key : keys) {
 				robot.keyPress(key);
 				robot.keyRelease(key);
+				robot.waitForIdle();
 				robot.delay(100);
 			}
 			return chosen.get();
